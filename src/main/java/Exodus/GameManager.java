@@ -196,7 +196,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 
 	public void Run() {
 		timer = new Timer();
-		timer.scheduleAtFixedRate(new TimerTask() {
+		timer.scheduleAtFixedRate(timerTask = new TimerTask() {
 			public void run() {
 				// Each tick is REFRESH_RATE ms, so tick counts below read as time: 150 ticks is
 				// 10.5 s, 280 is 19.6 s.
@@ -720,10 +720,11 @@ public class GameManager extends FullCanvas implements CommandListener {
 	}
 
 	protected void keyPressed(int keyCode) {
-		// On the help screen any key returns to the title; the same key is then still handled
-		// below.
-		if (gameStage == HELP_STAGE)
+		// On the help screen any key only returns to the title.
+		if (gameStage == HELP_STAGE) {
 			ChangeStage(TITLE_STAGE);
+			return;
+		}
 
 		/************ Select key option start ***********/
 		switch (keyCode) {

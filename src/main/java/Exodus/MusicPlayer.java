@@ -53,8 +53,7 @@ class MusicPlayer
     
     public void SetVolume(int level)
     {
-        // Unlike the other loops, this one does not skip null channels.
-        for (int i = 0; i < channel.length; i++) channel[i].SetVolume(level);
+        for (int i = 0; i < channel.length; i++) if (channel[i] != null) channel[i].SetVolume(level);
     }
     public int GetVolume(int  chNum){ return channel[chNum].GetVolume(); }
     

@@ -257,11 +257,10 @@ public class Storage {
 	 * @return String data
 	 */
 	
-	public String GetStringData(String fName, int nRecord) {
-		// Decodes the raw record bytes with the platform default charset. The writeUTF length
-		// prefix from SaveString is kept in the result, and a null from LoadByteArray makes this
-		// constructor throw.
-		return new String(LoadByteArray(fName, nRecord));
+	public String GetStringData(String fName, int nRecord) throws IOException {
+		// Reads back what SaveString wrote with writeUTF. A missing or empty record gives null
+		// from LoadByteArray, which makes this throw.
+		return new DataInputStream(new ByteArrayInputStream(LoadByteArray(fName, nRecord))).readUTF();
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package Exodus;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -11,13 +12,13 @@ import org.microemu.app.Headless;
 
 /**
  * Starts the real MIDlet headless in MicroEmulator, with an in-memory record store, and hands
- * its GameManager to the tests.
+ * its GameManager to the tests; starts it again once a test has ended it.
  */
 class Game {
 	static Exodus_2 midlet = null;
 
 	static GameManager Start() throws Exception {
-		if (midlet == null) {
+		if (midlet == null || MIDletBridge.getMIDletContext(midlet) == null) {
 			Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "Exodus.Exodus_2"});
 			midlet = (Exodus_2) MIDletBridge.getCurrentMIDlet();
 			WaitFor(() -> Screen() instanceof GameManager);
@@ -25,8 +26,53 @@ class Game {
 		return (GameManager) Screen();
 	}
 
+	/** A new game on the logo, with empty record stores and the canvas on screen. */
+	static GameManager Fresh() throws Exception {
+		GameManager gm = Start();
+		gm.Stop();
+		Thread.sleep(2 * GameManager.REFRESH_RATE);
+		Storage storage = new Storage();
+		storage.DeleteData("ExodusGameData");
+		storage.DeleteData("Exodus_Name");
+		storage.DeleteData("Exodus_Score");
+		gm.Reset();
+		midlet.SetDisplayable(gm);
+		gm.Run();
+		return gm;
+	}
+
+	/** A new game on the title menu, its setup done. */
+	static GameManager Title() throws Exception {
+		GameManager gm = Fresh();
+		gm.keyPressed(-1);
+		WaitFor(() -> gm.gameStage == GameManager.TITLE_STAGE && !gm.newStage);
+		return gm;
+	}
+
+	/** A new game in play on the stage that the title number key chooses, its stage message gone. */
+	static GameManager Play(int stageKey) throws Exception {
+		GameManager gm = Title();
+		gm.keyPressed(stageKey);
+		gm.keyPressed(-6);
+		WaitFor(() -> gm.gameStage == GameManager.START_GAME_STAGE && !gm.newStage);
+		gm.keyPressed(-6);
+		WaitFor(() -> gm.gameStage == GameManager.PLAY_STAGE && !gm.newStage && gm.delayStageChange == 0);
+		gm.keyReleased(stageKey);
+		return gm;
+	}
+
 	static Object Screen() {
 		return Display.getDisplay(midlet).getCurrent();
+	}
+
+	static boolean Ended() {
+		return MIDletBridge.getMIDletContext(midlet) == null;
+	}
+
+	static Object Get(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
 	}
 
 	/** The game ticks every 70 ms on its own timer: waits for what a tick should bring. */

@@ -6,9 +6,20 @@ import org.junit.Test;
 
 public class StartTest {
 	@Test
-	public void LogoGivesWayToTitle() throws Exception {
+	public void LogoGivesWayToTitleAfterItsCountdown() throws Exception {
 		GameManager gm = Game.Start();
 		Game.WaitFor(() -> gm.gameStage == GameManager.TITLE_STAGE);
-		assertEquals(0, gm.gameMode);
+		assertEquals(GameManager.LOGO_STAGE, gm.GetOldGameStage());
+	}
+
+	@Test
+	public void ArrowOrSoftKeyOnLogoOpensTitleAtOnce() throws Exception {
+		int[] keys = {-1, -2, -6};
+		for (int key : keys) {
+			GameManager gm = Game.Fresh();
+			Game.WaitFor(() -> !gm.newStage);
+			gm.keyPressed(key);
+			assertEquals(GameManager.TITLE_STAGE, gm.gameStage);
+		}
 	}
 }
