@@ -886,8 +886,8 @@ public class GameManager extends FullCanvas implements CommandListener {
 			} else if (gameStage == GAME_END_STAGE)
 				main.SetDisplayable(form);
 			else if (gameStage == HIGH_SCORE_STAGE) {
-				ChangeStage(TITLE_STAGE);
 				Reset();
+				ChangeStage(TITLE_STAGE);
 			}
 			break;
 		case -7:
@@ -908,8 +908,8 @@ public class GameManager extends FullCanvas implements CommandListener {
 			} else if (gameStage == GAME_END_STAGE)
 				main.SetDisplayable(form);
 			else if (gameStage == HIGH_SCORE_STAGE) {
-				ChangeStage(TITLE_STAGE);
 				Reset();
+				ChangeStage(TITLE_STAGE);
 			} else
 				Reset();
 			break;
