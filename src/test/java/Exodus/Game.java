@@ -16,14 +16,16 @@ import org.microemu.app.Headless;
  */
 class Game {
 	static Exodus_2 midlet = null;
+	static GameManager canvas = null;
 
 	static GameManager Start() throws Exception {
 		if (midlet == null || MIDletBridge.getMIDletContext(midlet) == null) {
 			Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "Exodus.Exodus_2"});
 			midlet = (Exodus_2) MIDletBridge.getCurrentMIDlet();
 			WaitFor(() -> Screen() instanceof GameManager);
+			canvas = (GameManager) Screen();
 		}
-		return (GameManager) Screen();
+		return canvas;
 	}
 
 	/** A new game on the logo, with empty record stores and the canvas on screen. */
@@ -37,6 +39,7 @@ class Game {
 		storage.DeleteData("Exodus_Score");
 		gm.Reset();
 		midlet.SetDisplayable(gm);
+		WaitFor(() -> Screen() == gm);
 		gm.Run();
 		return gm;
 	}

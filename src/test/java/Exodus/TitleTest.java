@@ -34,4 +34,32 @@ public class TitleTest {
 		Thread.sleep(5 * GameManager.REFRESH_RATE);
 		assertEquals(delay, gm.delayStageChange);
 	}
+
+	@Test
+	public void NumberKeysChooseStartingStage() throws Exception {
+		int[] keys = {GameManager.KEY_NUM2, GameManager.KEY_NUM3, GameManager.KEY_NUM1};
+		GameManager gm = Game.Title();
+		for (int i = 0; i < keys.length; i++) {
+			gm.keyPressed(keys[i]);
+			assertEquals(keys[i] - GameManager.KEY_NUM0, gm.stage.GetStage());
+		}
+		gm.keyPressed(GameManager.KEY_NUM3);
+		gm.keyPressed(-6);
+		Game.WaitFor(() -> gm.gameStage == GameManager.START_GAME_STAGE);
+		assertEquals(3, gm.stage.GetStage());
+	}
+
+	@Test
+	public void ZeroIsPowerUpCheat() throws Exception {
+		GameManager gm = Game.Title();
+		SpaceShip ship = gm.player;
+		int[] guns = {GameManager.RING_ID, GameManager.LASER_ID, GameManager.CANNON_ID, GameManager.BULLET_ID};
+		for (int gun : guns) {
+			gm.keyPressed(GameManager.KEY_NUM0);
+			assertEquals(gun, ship.GetGunId());
+		}
+		assertEquals(3, ship.GetGunLevel());
+		assertEquals(SpaceShip.MAX_SHIELD, ship.GetShieldPower());
+		assertEquals(ship.DEFAULT_SPEED + 2, ship.GetSpeed());
+	}
 }
