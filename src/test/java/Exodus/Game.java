@@ -30,9 +30,7 @@ class Game {
 
 	/** A new game on the logo, with empty record stores and the canvas on screen. */
 	static GameManager Fresh() throws Exception {
-		GameManager gm = Start();
-		gm.Stop();
-		Thread.sleep(2 * GameManager.REFRESH_RATE);
+		GameManager gm = Halt(Start());
 		Storage storage = new Storage();
 		storage.DeleteData("ExodusGameData");
 		storage.DeleteData("Exodus_Name");
@@ -61,6 +59,22 @@ class Game {
 		gm.keyPressed(-6);
 		WaitFor(() -> gm.gameStage == GameManager.PLAY_STAGE && !gm.newStage && gm.delayStageChange == 0);
 		gm.keyReleased(stageKey);
+		return gm;
+	}
+
+	/** Play with the ticks stopped, the ship past its spawn time, so each test drives one step. */
+	static GameManager Stopped(int stageKey) throws Exception {
+		GameManager gm = Halt(Play(stageKey));
+		gm.player.delayInitial = 0;
+		gm.player.SetLocation(40, 80);
+		for (int i = 0; i < gm.player.bullet.length; i++) gm.player.DestroyBullet(i);
+		return gm;
+	}
+
+	/** Stops the ticks, and waits out one already under way. */
+	static GameManager Halt(GameManager gm) throws InterruptedException {
+		gm.Stop();
+		Thread.sleep(2 * GameManager.REFRESH_RATE);
 		return gm;
 	}
 

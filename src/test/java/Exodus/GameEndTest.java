@@ -20,7 +20,7 @@ public class GameEndTest {
 
 	@Test
 	public void LastLifeLostGivesGameOverAndTheNameGoesIntoTheTable() throws Exception {
-		GameManager gm = PlayTest.Stopped(GameManager.KEY_NUM1);
+		GameManager gm = Game.Stopped(GameManager.KEY_NUM1);
 		gm.player.SetLife(1);
 		gm.player.AddScore(123);
 		gm.stage.enemy[0].Initial(GameManager.ENEMY_01_ID, 40, 80);

@@ -30,20 +30,9 @@ public class PlayTest {
 		Moves(gm, GameManager.KEY_NUM3, 1, -1);
 	}
 
-	/** Play with the ticks stopped, the ship past its spawn time, so each test drives one step. */
-	static GameManager Stopped(int stageKey) throws Exception {
-		GameManager gm = Game.Play(stageKey);
-		gm.Stop();
-		Thread.sleep(2 * GameManager.REFRESH_RATE);
-		gm.player.delayInitial = 0;
-		gm.player.SetLocation(40, 80);
-		for (int i = 0; i < gm.player.bullet.length; i++) gm.player.DestroyBullet(i);
-		return gm;
-	}
-
 	@Test
 	public void ShotsKillEnemiesAndAddTheirScore() throws Exception {
-		GameManager gm = Stopped(GameManager.KEY_NUM1);
+		GameManager gm = Game.Stopped(GameManager.KEY_NUM1);
 		SpaceShip ship = gm.player;
 		Enemy weak = gm.stage.enemy[0], strong = gm.stage.enemy[1];
 		weak.Initial(GameManager.ENEMY_01_ID, 120, 20);
@@ -68,7 +57,7 @@ public class PlayTest {
 
 	@Test
 	public void PickUps() throws Exception {
-		GameManager gm = Stopped(GameManager.KEY_NUM1);
+		GameManager gm = Game.Stopped(GameManager.KEY_NUM1);
 		SpaceShip ship = gm.player;
 		int[][] steps = { // item, then gun id and level after it
 			{GameManager.RING_ID, 4, 0}, {GameManager.RING_ID, 4, 1}, {GameManager.LASER_ID, 5, 0}};
@@ -91,7 +80,7 @@ public class PlayTest {
 
 	@Test
 	public void HitsTakeShieldThenEnergyAndACrashCostsALife() throws Exception {
-		GameManager gm = Stopped(GameManager.KEY_NUM1);
+		GameManager gm = Game.Stopped(GameManager.KEY_NUM1);
 		SpaceShip ship = gm.player;
 		Enemy shooter = gm.stage.enemy[0];
 		ship.SetShieldPower(1);

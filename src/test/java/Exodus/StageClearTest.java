@@ -8,7 +8,7 @@ import org.junit.Test;
 public class StageClearTest {
 	/** Brings the stage's boss in and kills it with one shot; the stage then plays on. */
 	static GameManager BossKilled(int stageKey) throws Exception {
-		GameManager gm = PlayTest.Stopped(stageKey);
+		GameManager gm = Game.Stopped(stageKey);
 		gm.stage.InitialBoss();
 		Enemy boss = gm.stage.enemy[(Integer) Game.Get(gm.stage, "bossId")];
 		boss.SetEnergy(1);

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class StageTest {
 	@Test
 	public void PoolsFillFreeSlotsAndStopAfterTheBossIsDestroyed() throws Exception {
-		GameManager gm = PlayTest.Stopped(GameManager.KEY_NUM1);
+		GameManager gm = Game.Stopped(GameManager.KEY_NUM1);
 		Stage stage = gm.stage;
 		for (MovingObject o : stage.obj) o.Destroy(true);
 		assertTrue(stage.InitialObj(42, 100, 50, -4, 0));
