@@ -9,14 +9,14 @@ public class BriefingTest {
 	public void BriefingGivesWayToPlayAfterItsCountdownOrAtOnceOnLeftSoftKey() throws Exception {
 		GameManager gm = Game.Title();
 		gm.keyPressed(-6);
-		Game.WaitFor(() -> gm.gameStage == GameManager.START_GAME_STAGE && !gm.newStage);
+		Game.WaitForSetUp(gm, GameManager.START_GAME_STAGE);
 		assertEquals(1, gm.stage.GetStage());
 		gm.delayStageChange = 3;
 		Game.WaitFor(() -> gm.gameStage == GameManager.PLAY_STAGE);
 
 		GameManager again = Game.Title();
 		again.keyPressed(-6);
-		Game.WaitFor(() -> !again.newStage);
+		Game.WaitForSetUp(again, GameManager.START_GAME_STAGE);
 		again.keyPressed(-6);
 		assertEquals(GameManager.PLAY_STAGE, again.gameStage);
 	}

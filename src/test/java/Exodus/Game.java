@@ -3,6 +3,10 @@ package Exodus;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -46,7 +50,7 @@ class Game {
 	static GameManager Title() throws Exception {
 		GameManager gm = Fresh();
 		gm.keyPressed(-1);
-		WaitFor(() -> gm.gameStage == GameManager.TITLE_STAGE && !gm.newStage);
+		WaitForSetUp(gm, GameManager.TITLE_STAGE);
 		return gm;
 	}
 
@@ -55,7 +59,7 @@ class Game {
 		GameManager gm = Title();
 		gm.keyPressed(stageKey);
 		gm.keyPressed(-6);
-		WaitFor(() -> gm.gameStage == GameManager.START_GAME_STAGE && !gm.newStage);
+		WaitForSetUp(gm, GameManager.START_GAME_STAGE);
 		gm.keyPressed(-6);
 		WaitFor(() -> gm.gameStage == GameManager.PLAY_STAGE && !gm.newStage && gm.delayStageChange == 0);
 		gm.keyReleased(stageKey);
@@ -90,6 +94,22 @@ class Game {
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(owner);
+	}
+
+	/**
+	 * Waits until the stage is on and its setup is done. A tick clears newStage before the rest
+	 * of the setup, so this also waits for a task put on the game's own timer, which runs only
+	 * once the tick under way has ended.
+	 */
+	static void WaitForSetUp(GameManager gm, int stage) throws Exception {
+		WaitFor(() -> gm.gameStage == stage && !gm.newStage);
+		CountDownLatch done = new CountDownLatch(1);
+		((Timer) Get(gm, "timer")).schedule(new TimerTask() {
+			public void run() {
+				done.countDown();
+			}
+		}, 0);
+		assertTrue(done.await(15, TimeUnit.SECONDS));
 	}
 
 	/** The game ticks every 70 ms on its own timer: waits for what a tick should bring. */

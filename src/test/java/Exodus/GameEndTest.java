@@ -26,7 +26,7 @@ public class GameEndTest {
 		gm.stage.enemy[0].Initial(GameManager.ENEMY_01_ID, 40, 80);
 		gm.CollisionDetection();
 		gm.Run();
-		Game.WaitFor(() -> gm.gameStage == GameManager.GAME_END_STAGE && !gm.newStage);
+		Game.WaitForSetUp(gm, GameManager.GAME_END_STAGE);
 		assertEquals(0, gm.player.GetLife());
 		assertEquals(123, gm.player.GetScore());
 		assertTrue(gm.showEnding);
@@ -42,7 +42,7 @@ public class GameEndTest {
 		gm.player.SetLife(0);
 		gm.player.AddScore(score);
 		gm.ChangeStage(GameManager.GAME_END_STAGE);
-		Game.WaitFor(() -> !gm.newStage);
+		Game.WaitForSetUp(gm, GameManager.GAME_END_STAGE);
 		return gm;
 	}
 

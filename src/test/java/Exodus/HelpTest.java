@@ -13,7 +13,7 @@ public class HelpTest {
 			GameManager gm = Game.Title();
 			gm.keyPressed(-1); // the cursor wraps up to Help
 			gm.keyPressed(-6);
-			Game.WaitFor(() -> gm.gameStage == GameManager.HELP_STAGE && !gm.newStage);
+			Game.WaitForSetUp(gm, GameManager.HELP_STAGE);
 			gm.keyPressed(key);
 			assertEquals(GameManager.TITLE_STAGE, gm.gameStage);
 			assertFalse(Game.Ended());

@@ -14,7 +14,7 @@ public class HighScoreTest {
 			gm.keyPressed(-2);
 			gm.keyPressed(-2);
 			gm.keyPressed(-6);
-			Game.WaitFor(() -> gm.gameStage == GameManager.HIGH_SCORE_STAGE && !gm.newStage);
+			Game.WaitForSetUp(gm, GameManager.HIGH_SCORE_STAGE);
 			String[] names = (String[]) Game.Get(gm, "topName");
 			assertEquals(8, names.length);
 			assertEquals("GSI0", names[0]);

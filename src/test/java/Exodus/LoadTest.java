@@ -11,7 +11,7 @@ public class LoadTest {
 	static void ChooseLoad(GameManager gm) throws Exception {
 		gm.keyPressed(-2);
 		gm.keyPressed(-6);
-		Game.WaitFor(() -> gm.gameStage == GameManager.LOAD_SAVE_STAGE && !gm.newStage);
+		Game.WaitForSetUp(gm, GameManager.LOAD_SAVE_STAGE);
 	}
 
 	@Test

@@ -52,7 +52,7 @@ public class StageClearTest {
 	@Test
 	public void StageThreeBossGivesTheEnding() throws Exception {
 		GameManager gm = BossKilled(GameManager.KEY_NUM3);
-		Game.WaitFor(() -> gm.gameStage == GameManager.GAME_END_STAGE && !gm.newStage);
+		Game.WaitForSetUp(gm, GameManager.GAME_END_STAGE);
 		assertTrue(gm.showEnding);
 		assertEquals(2000 + gm.player.GetLife() * 1000, gm.player.GetScore());
 	}

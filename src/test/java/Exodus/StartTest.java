@@ -17,7 +17,7 @@ public class StartTest {
 		int[] keys = {-1, -2, -6};
 		for (int key : keys) {
 			GameManager gm = Game.Fresh();
-			Game.WaitFor(() -> !gm.newStage);
+			Game.WaitForSetUp(gm, GameManager.LOGO_STAGE);
 			gm.keyPressed(key);
 			assertEquals(GameManager.TITLE_STAGE, gm.gameStage);
 		}
