@@ -15,6 +15,8 @@ public class Exodus_2 extends MIDlet
     }
     
     public void startApp() {
+        // startApp runs again when the MIDlet resumes from a pause; the game already running goes on.
+        if (gameManager != null) return;
         gameManager = new GameManager();
         gameManager.Initial(this);
         SetDisplayable(gameManager);

@@ -1,6 +1,7 @@
 package Exodus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -21,5 +22,13 @@ public class StartTest {
 			gm.keyPressed(key);
 			assertEquals(GameManager.TITLE_STAGE, gm.gameStage);
 		}
+	}
+
+	@Test
+	public void ResumeGoesOnWithTheSameGame() throws Exception {
+		GameManager gm = Game.Title();
+		Game.midlet.startApp();
+		assertSame(gm, Game.Get(Game.midlet, "gameManager"));
+		assertSame(gm, Game.Screen());
 	}
 }
