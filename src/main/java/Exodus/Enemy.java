@@ -54,13 +54,13 @@ public class Enemy extends FightingObject {
 		}
 		// 起始屬性重置
 		Reset();
-		// 敵機初始化
-		Initial(type, locX, locY);
 		// 設定投射物(子彈種類)
 		gunId = 10;
-		// This is the same bullet setup the default branch of Initial() performs, applied again
-		// after Initial() has run.
+		// This is the same bullet setup the default branch of Initial() performs; Initial() then
+		// replaces it for the types that carry another gun.
 		InitialBullet(gunId, 1, 1, 3, 3, curLoc.GetX(), curLoc.GetY(), 3, 3);
+		// 敵機初始化
+		Initial(type, locX, locY);
 		// 是否顯示(敵機出現與否)
 		visible = true;
 	}
@@ -1084,7 +1084,7 @@ public class Enemy extends FightingObject {
 					// 在最佳攻擊處停等
 					if (pLocY > 128 && pLocY < 158) {
 						// 最佳攻擊位置
-						int tempY = GetLocationY() + GetWidth() / 2;
+						int tempY = GetLocationY() + GetHeight() / 2;
 						// 目標(玩家)的 Y 軸座標  >  機體本身的 Y 軸座標
 						if (pLocY > tempY) {
 							// 機體往下移動

@@ -193,7 +193,7 @@ public class FightingObject extends MovingObject
                 if (toggle == true) bSpeedY++;
                 // The first free slot flies straight and only bumps the spread, so later pairs fan
                 // out symmetrically; e.g. four slots give vertical speeds 0, -1, 1, -2.
-                if (i > 0) toggle = !toggle; else bSpeedY++;
+                if (bSpeedY > 0) toggle = !toggle; else bSpeedY++;
             }
             // Stops once numBullet slots are used; with fewer free slots the spread is simply
             // smaller.

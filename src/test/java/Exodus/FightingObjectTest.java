@@ -1,6 +1,7 @@
 package Exodus;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,5 +40,21 @@ public class FightingObjectTest {
 		assertArrayEquals(new int[] {0, -1, 1, -2, 99}, speedY);
 		gun.FireSpreadBullet(10, 3, 1, -3, 50, 50, 3, 3);
 		assertArrayEquals(new boolean[5], gun.canShoot);
+
+		// with the first slot still in flight the fan is the same, one slot on
+		gun = Gun(5);
+		gun.canShoot[0] = false;
+		gun.FireSpreadBullet(10, 4, 1, -3, 50, 50, 3, 3);
+		int[] fan = new int[4];
+		for (int i = 1; i < 5; i++) fan[i - 1] = gun.bullet[i].GetSpeedY();
+		assertArrayEquals(new int[] {0, -1, 1, -2}, fan);
+	}
+
+	@Test
+	public void EnemyKeepsTheGunItsTypeSetsUp() {
+		Enemy enemy = new Enemy(25, 1, 4, 4, 166, 3, 22, 16);
+		assertEquals(GameManager.ENEMY_BEAM_ID, enemy.gunId);
+		assertEquals(3, enemy.bullet.length);
+		assertEquals(10, enemy.bWidth);
 	}
 }
