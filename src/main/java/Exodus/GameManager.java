@@ -922,8 +922,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 
 	protected void keyReleased(int keyCode) {
 		// Releasing any key stops all movement, because only one direction set is held at a time.
-		if (gameStage == PLAY_STAGE)
-			SetControlKeys(false, false, false, false, false);
+		SetControlKeys(false, false, false, false, false);
 	}
 
 	protected void keyRepeated(int keyCode) {
@@ -1549,7 +1548,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 			} catch (Exception e) {
 				// A name that cannot be read gets a default name and score.
 				topName[i] = "GSI" + i;
-				topScore[i] = 1000 + (i * 100);
+				topScore[i] = 1000 + ((MAX_TOP_SCORE - 1 - i) * 100);
 			}
 		}
 
@@ -1560,7 +1559,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 		} catch (Exception e) {
 			for (int i = 0; i < MAX_TOP_SCORE; i++) {
 				topName[i] = "GSI" + i;
-				topScore[i] = 1000 + (i * 100);
+				topScore[i] = 1000 + ((MAX_TOP_SCORE - 1 - i) * 100);
 			}
 		}
 	}
@@ -1574,9 +1573,9 @@ public class GameManager extends FullCanvas implements CommandListener {
 		boolean exit = false;
 
 		for (int i = 0; i < MAX_TOP_SCORE; i++) {
-			// Strict > means a tie does not push out an existing entry. Lower entries shift down
-			// one place and the last one drops off; for example, 1250 against 1000 to 1700 goes in
-			// at the first smaller score.
+			// The table runs from the highest score down. Strict > means a tie does not push out an
+			// existing entry. Lower entries shift down one place and the last one drops off; for
+			// example, 1250 against 1700 down to 1000 goes in at the first smaller score, 1200.
 			if (score > topScore[i]) {
 				for (int j = MAX_TOP_SCORE - 1; j > i; j--) {
 					topName[j] = topName[j - 1];

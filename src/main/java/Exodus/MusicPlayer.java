@@ -45,6 +45,7 @@ class MusicPlayer
     {
         try {
             // Bad hex leaves the channel null; Play, Stop and the loops skip null channels.
+            channel[chNum] = null;
             channel[chNum] = new InstrumentChannel(ConvertHexToBinary(hexData), soundFormat);
         } catch (Exception e) {}
     }
@@ -55,7 +56,7 @@ class MusicPlayer
     {
         for (int i = 0; i < channel.length; i++) if (channel[i] != null) channel[i].SetVolume(level);
     }
-    public int GetVolume(int  chNum){ return channel[chNum].GetVolume(); }
+    public int GetVolume(int  chNum){ return (channel[chNum] == null) ? 0 : channel[chNum].GetVolume(); }
     
     public void Play(int channelId, int loop){ 
         if (channel[channelId] != null) {
