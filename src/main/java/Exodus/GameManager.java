@@ -90,11 +90,11 @@ public class GameManager extends FullCanvas implements CommandListener {
 	private TimerTask timerTask = null;
 
 	// Images
-	private Image tempImg01 = null; // use for loading the logo
-	Image tempImg02 = null;
-	private Image tempImg03 = null;
-	private Image tempImg04 = null;
-	private Image tempImg05 = null;
+	private Image logoImg = null; // use for loading the logo
+	Image screenImg = null; // the title, game over or ending picture
+	private Image menuItemImg = null;
+	private Image cursorImg = null;
+	private Image subMenuImg = null;
 
 	// data
 	int gameStage = 0;
@@ -136,13 +136,13 @@ public class GameManager extends FullCanvas implements CommandListener {
 	// Menu
 	// Form to enter your name after the game is finished
 	Form form = new Form("Enter Your Name");
-	private TextField textField01 = new TextField("Name", null, 5, 0);
+	private TextField nameField = new TextField("Name", null, 5, 0);
 	private Command okNFCommand = new Command("OK", Command.OK, 1);
 	private Command cancelNFCommand = new Command("Cancel", Command.CANCEL, 2);
 
 	public GameManager() {
 		// create interface for creating pop up box for your name
-		form.append(textField01);
+		form.append(nameField);
 		form.addCommand(okNFCommand);
 		form.addCommand(cancelNFCommand);
 		form.setCommandListener(this);
@@ -152,12 +152,12 @@ public class GameManager extends FullCanvas implements CommandListener {
 		this.main = main;
 
 		try {
-			tempImg01 = Image.createImage("/Exodus/Images/Title/logo.png");
-			tempImg02 = Image.createImage("/Exodus/Images/Title/title.png");
-			tempImg03 = Image
+			logoImg = Image.createImage("/Exodus/Images/Title/logo.png");
+			screenImg = Image.createImage("/Exodus/Images/Title/title.png");
+			menuItemImg = Image
 					.createImage("/Exodus/Images/Stuffs/menu&item.png");
-			tempImg04 = Image.createImage("/Exodus/Images/Title/cursor.png");
-			tempImg05 = Image.createImage("/Exodus/Images/Stuffs/subMenu.png");
+			cursorImg = Image.createImage("/Exodus/Images/Title/cursor.png");
+			subMenuImg = Image.createImage("/Exodus/Images/Stuffs/subMenu.png");
 
 		} catch (Exception ioe) {
 			return;
@@ -324,10 +324,10 @@ public class GameManager extends FullCanvas implements CommandListener {
 						player.AddScore(player.GetLife() * 1000);
 						try {
 							if (player.GetLife() <= 0)
-								tempImg02 = Image
+								screenImg = Image
 										.createImage("/Exodus/Images/Title/gameover.png");
 							else
-								tempImg02 = Image
+								screenImg = Image
 										.createImage("/Exodus/Images/Title/ending.png");
 						} catch (Exception e) {
 						}
@@ -336,7 +336,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 						// this stage keeps the ending image on screen.
 						if (!showEnding) {
 							try {
-								tempImg02 = Image
+								screenImg = Image
 										.createImage("/Exodus/Images/Title/title.png");
 							} catch (Exception e) {
 							}
@@ -705,7 +705,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 			// The name form is only handled for non-negative scores; for other scores OK leaves
 			// the form on screen.
 			if (player.GetScore() >= 0) {
-				SaveTopScore(textField01.getString(), player.GetScore());
+				SaveTopScore(nameField.getString(), player.GetScore());
 				main.SetDisplayable(this);
 
 				if (showEnding)
@@ -963,14 +963,14 @@ public class GameManager extends FullCanvas implements CommandListener {
 			g.setColor(0xa6caf0);
 			g.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 			// Anchor 20 is Graphics.TOP | LEFT; every drawImage and drawString here uses it.
-			g.drawImage(tempImg02, 0, 0, 20);
+			g.drawImage(screenImg, 0, 0, 20);
 
 			// draw menu options
 			temp = 14;
 			temp1 = 25;
 			temp2 = 133;
 			// The cursor goes 14 px down per menu entry, starting at y 133 for entry 0.
-			g.drawImage(tempImg04, temp1, temp2 + (gameMode * temp), 20);
+			g.drawImage(cursorImg, temp1, temp2 + (gameMode * temp), 20);
 			break;
 
 		case START_GAME_STAGE:
@@ -990,7 +990,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 			// The clip picks the 120x26 title strip from the title image, which is drawn 208 px up
 			// so that part shows in the window.
 			g.setClip(temp, temp1, 120, 26);
-			g.drawImage(tempImg02, temp - 25, temp1 - 208, 20);
+			g.drawImage(screenImg, temp - 25, temp1 - 208, 20);
 
 			// Draw the stage mission story, temp03 scrolls it upwards
 			g.setColor(0xdd00);
@@ -1100,7 +1100,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 
 			temp1 = PLAY_SCREEN_HEIGHT;
 			g.setClip(0, temp1, SCREEN_WIDTH, 30);
-			g.drawImage(tempImg03, 0, temp1 - 14, 20);
+			g.drawImage(menuItemImg, 0, temp1 - 14, 20);
 
 			// draw player status
 			temp1 = 36;
@@ -1156,18 +1156,18 @@ public class GameManager extends FullCanvas implements CommandListener {
 			g.setColor(0xffffff);
 			if (player.GetLife() <= 0) {
 				// It is game over
-				g.drawImage(tempImg02, (SCREEN_WIDTH - tempImg02.getWidth())
-						/ 2, (SCREEN_HEIGHT - tempImg02.getHeight()) / 2, 20);
+				g.drawImage(screenImg, (SCREEN_WIDTH - screenImg.getWidth())
+						/ 2, (SCREEN_HEIGHT - screenImg.getHeight()) / 2, 20);
 				g.drawString("Your score = " + player.GetScore(), 20, 180, 20);
 			} else {
-				g.drawImage(tempImg02, 0, 0, 20);
+				g.drawImage(screenImg, 0, 0, 20);
 
 				temp1 = 0;
 				temp02 = 15;
-				temp1 = SCREEN_HEIGHT - tempImg02.getHeight();
+				temp1 = SCREEN_HEIGHT - screenImg.getHeight();
 				// The ending text is clipped to the area below the ending image and scrolls up as
 				// temp01 falls.
-				g.setClip(0, tempImg02.getHeight(), SCREEN_WIDTH, temp1);
+				g.setClip(0, screenImg.getHeight(), SCREEN_WIDTH, temp1);
 
 				g.drawString("You are succeeded in destroy", 5, temp01 + (temp1 += temp02), 20);
 				g.drawString("the Alien monster.", 5, temp01 + (temp1 += temp02), 20);
@@ -1256,16 +1256,16 @@ public class GameManager extends FullCanvas implements CommandListener {
 			temp = 32;
 			temp1 = 10;
 			g.setClip(temp, temp1, 112, 40);
-			g.drawImage(tempImg05, temp, temp1, 20);
+			g.drawImage(subMenuImg, temp, temp1, 20);
 
 			g.setClip(temp + 13, temp1 + 12, 56, 7);
-			g.drawImage(tempImg05, temp - 46, temp1 - 65, 20);
+			g.drawImage(subMenuImg, temp - 46, temp1 - 65, 20);
 
 			temp1 += 40;
 			g.setColor(0xff00);
 			for (int i = 0; i < MAX_TOP_SCORE; i++) {
 				g.setClip(temp, temp1, 112, 18);
-				g.drawImage(tempImg05, temp, temp1 - 40, 20);
+				g.drawImage(subMenuImg, temp, temp1 - 40, 20);
 
 				g.drawString((i + 1) + ".  " + topName[i], temp + 25,
 						temp1 + 5, 20);
@@ -1276,7 +1276,7 @@ public class GameManager extends FullCanvas implements CommandListener {
 			}
 
 			g.setClip(temp, temp1, 112, 8);
-			g.drawImage(tempImg05, temp, temp1 - 60, 20);
+			g.drawImage(subMenuImg, temp, temp1 - 60, 20);
 			break;
 
 		default:
@@ -1286,8 +1286,8 @@ public class GameManager extends FullCanvas implements CommandListener {
 			// fill the whole screen with light blue color
 			g.setColor(0xa6caf0);
 			g.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
-			g.drawImage(tempImg01, (SCREEN_WIDTH - tempImg01.getWidth())
-					/ 2, (SCREEN_HEIGHT - tempImg01.getHeight()) / 2, 20);
+			g.drawImage(logoImg, (SCREEN_WIDTH - logoImg.getWidth())
+					/ 2, (SCREEN_HEIGHT - logoImg.getHeight()) / 2, 20);
 			break;
 		}
 	}
@@ -1323,22 +1323,22 @@ public class GameManager extends FullCanvas implements CommandListener {
 
 		// guns
 		case RING_ID:
-			g.drawImage(tempImg03, locX, locY, 20);
+			g.drawImage(menuItemImg, locX, locY, 20);
 			break;
 		case LASER_ID:
-			g.drawImage(tempImg03, locX - 12, locY, 20);
+			g.drawImage(menuItemImg, locX - 12, locY, 20);
 			break;
 		case CANNON_ID:
-			g.drawImage(tempImg03, locX - 24, locY, 20);
+			g.drawImage(menuItemImg, locX - 24, locY, 20);
 			break;
 		case SHIELD_UP_ID:
-			g.drawImage(tempImg03, locX - 36, locY, 20);
+			g.drawImage(menuItemImg, locX - 36, locY, 20);
 			break;
 		case SPEED_UP_ID:
-			g.drawImage(tempImg03, locX - 53, locY, 20);
+			g.drawImage(menuItemImg, locX - 53, locY, 20);
 			break;
 		case LIFE_UP_ID:
-			g.drawImage(tempImg03, locX - 70, locY, 20);
+			g.drawImage(menuItemImg, locX - 70, locY, 20);
 			break;
 		}
 	}
@@ -1421,27 +1421,27 @@ public class GameManager extends FullCanvas implements CommandListener {
 	}
 
 	public void DrawYesNoBox(Graphics g, String msg, int y, int control) {
-		int temp1 = (SCREEN_WIDTH - tempImg05.getWidth()) / 2;
+		int temp1 = (SCREEN_WIDTH - subMenuImg.getWidth()) / 2;
 		int temp2 = y;
 
 		g.setClip(temp1, temp2, 112, 68);
-		g.drawImage(tempImg05, temp1, temp2, 20);
+		g.drawImage(subMenuImg, temp1, temp2, 20);
 
 		g.setClip(temp1 + 32, temp2 + 12, 20, 7);
-		g.drawImage(tempImg05, temp1 + 32, temp2 - 65, 20);
+		g.drawImage(subMenuImg, temp1 + 32, temp2 - 65, 20);
 
 		temp2 += 40;
 		y = temp2 - 1;
 		g.setClip(temp1 + 60, temp2, 15, 7);
-		g.drawImage(tempImg05, temp1 + 36, temp2 - 77, 20);
+		g.drawImage(subMenuImg, temp1 + 36, temp2 - 77, 20);
 
 		temp2 += 12;
 		g.setClip(temp1 + 60, temp2, 11, 7);
-		g.drawImage(tempImg05, temp1 + 17, temp2 - 77, 20);
+		g.drawImage(subMenuImg, temp1 + 17, temp2 - 77, 20);
 
 		g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		// The cursor moves 12 px per option: control 0 is the first row and 1 is the second.
-		g.drawImage(tempImg04, temp1 + 35, y + (control * 12), 20);
+		g.drawImage(cursorImg, temp1 + 35, y + (control * 12), 20);
 	}
 
 	/**
@@ -1459,45 +1459,45 @@ public class GameManager extends FullCanvas implements CommandListener {
 	 *            - The size of each box
 	 */
 	public void DrawMenu(Graphics g, String[] list, int choiceAt, int posY, int width) {
-		int temp1 = (SCREEN_WIDTH - tempImg05.getWidth()) / 2;
+		int temp1 = (SCREEN_WIDTH - subMenuImg.getWidth()) / 2;
 		int temp2 = posY;
 
 		g.setClip(temp1, temp2, 112, 40);
-		g.drawImage(tempImg05, temp1, temp2, 20);
+		g.drawImage(subMenuImg, temp1, temp2, 20);
 
 		g.setClip(temp1 + 28, temp2 + 12, 26, 7);
-		g.drawImage(tempImg05, temp1 + 28, temp2 - 57, 20);
+		g.drawImage(subMenuImg, temp1 + 28, temp2 - 57, 20);
 
 		temp2 += 40;
 		posY = temp2 + 2;
 		g.setClip(temp1, temp2, 112, 18);
-		g.drawImage(tempImg05, temp1, temp2 - 40, 20);
+		g.drawImage(subMenuImg, temp1, temp2 - 40, 20);
 
 		temp2 += 18;
 		g.setClip(temp1, temp2, 112, 18);
-		g.drawImage(tempImg05, temp1, temp2 - 40, 20);
+		g.drawImage(subMenuImg, temp1, temp2 - 40, 20);
 
 		temp2 += 18;
 		g.setClip(temp1, temp2, 112, 8);
-		g.drawImage(tempImg05, temp1, temp2 - 60, 20);
+		g.drawImage(subMenuImg, temp1, temp2 - 60, 20);
 
 		// fill the text to those boxes
 		temp2 = posY;
 		g.setClip(temp1 + 60, temp2, 34, 7);
-		g.drawImage(tempImg05, temp1 + 30, temp2 - 69, 20);
+		g.drawImage(subMenuImg, temp1 + 30, temp2 - 69, 20);
 
 		temp2 += 12;
 		g.setClip(temp1 + 60, temp2, 30, 7);
-		g.drawImage(tempImg05, temp1 - 8, temp2 - 69, 20);
+		g.drawImage(subMenuImg, temp1 - 8, temp2 - 69, 20);
 
 		temp2 += 12;
 		g.setClip(temp1 + 60, temp2, 16, 7);
-		g.drawImage(tempImg05, temp1 - 42, temp2 - 69, 20);
+		g.drawImage(subMenuImg, temp1 - 42, temp2 - 69, 20);
 
 		g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		// The cursor moves 12 px down per choiceAt, so it lines up with the three labels drawn 12
 		// px apart.
-		g.drawImage(tempImg04, temp1 + 35, posY + (choiceAt * 12) - 1, 20);
+		g.drawImage(cursorImg, temp1 + 35, posY + (choiceAt * 12) - 1, 20);
 	}
 
 	public void SaveGameData() {

@@ -3,7 +3,7 @@ package Exodus;
 public class MovingObject
 {
     protected int type = 0, energy = 1; // type of object (used to draw objects)
-    protected int speedX = 2, speedY = 2, hitPower = 0, DEFAULT_HIT_POWER = 0, bRuntime = 0;
+    protected int speedX = 2, speedY = 2, hitPower = 0, defaultHitPower = 0, bRuntime = 0;
     protected boolean destroy = false;
     protected Rectangle curLoc = new Rectangle();
     
@@ -20,7 +20,7 @@ public class MovingObject
     public void Initial(int objType, int hitPow, int speedX, int speedY, int locX, int locY, int width, int height)
     {
         type = objType;
-        DEFAULT_HIT_POWER = hitPow;        
+        defaultHitPower = hitPow;        
         hitPower = hitPow;
         this.speedX = speedX;
         this.speedY = speedY;
@@ -49,7 +49,7 @@ public class MovingObject
         speedY = 2;
         curLoc.SetLocation(0, 0);
         destroy = true;         
-        hitPower = DEFAULT_HIT_POWER;
+        hitPower = defaultHitPower;
     }
     
     public int GetType(){ return type; }

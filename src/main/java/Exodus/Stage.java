@@ -27,7 +27,7 @@ public class Stage {
    * Far-layer scroll. It runs from 0 down to -176 and wraps back to 0, so the two copies drawn 176
    * apart always cover the screen.
    */
-  private int bgLeyer2Offset = 0;
+  private int bgLayer2Offset = 0;
   /**
    * Index into enemy[] of the current boss, or -1 before InitialBoss has run. While it is -1, the
    * end-of-stage checks in Run are skipped.
@@ -121,7 +121,7 @@ public class Stage {
     switch (stageNum) {
       case 2:
         bgOffset = 0;
-        bgLeyer2Offset = 0;
+        bgLayer2Offset = 0;
         try {
           // Enemy.bossImg is static, so loading the stage changes the boss sprite for every Enemy.
           Enemy.bossImg = Image.createImage("/Exodus/Images/Stage/boss-S2.png");
@@ -132,7 +132,7 @@ public class Stage {
         break;
       case 3:
         bgOffset = 0;
-        bgLeyer2Offset = 0;
+        bgLayer2Offset = 0;
         try {
           Enemy.bossImg = Image.createImage("/Exodus/Images/Stage/boss-S3.png");
           stageBgImg = Image.createImage("/Exodus/Images/Stage/stageBG3.png");
@@ -142,7 +142,7 @@ public class Stage {
         break;
       default:
         bgOffset = 0;
-        bgLeyer2Offset = 0;
+        bgLayer2Offset = 0;
         try {
           Enemy.bossImg = Image.createImage("/Exodus/Images/Stage/boss-S1.png");
           stageBgImg = Image.createImage("/Exodus/Images/Stage/stageBG1.png");
@@ -279,7 +279,7 @@ public class Stage {
     timeCounter = 0;
     itemRoll = 0;
     bgOffset = 0;
-    bgLeyer2Offset = 0;
+    bgLayer2Offset = 0;
 
     bossId = -1;
     bossOptId = -1;
@@ -317,9 +317,9 @@ public class Stage {
     // Every timeline case below compares against this exact value. Because it rises by one each
     // tick, each case fires exactly once per stage.
     timeCounter++;
-    bgLeyer2Offset--;
-    if (bgLeyer2Offset < -176) {
-      bgLeyer2Offset = 0;
+    bgLayer2Offset--;
+    if (bgLayer2Offset < -176) {
+      bgLayer2Offset = 0;
     }
 
     switch (curStage) {
@@ -1948,10 +1948,10 @@ public class Stage {
 
     g.setClip(0, 0, 176, 178);
 
-    // The far layer is drawn twice, 176 px apart, using bgLeyer2Offset in the range -176..0, so
+    // The far layer is drawn twice, 176 px apart, using bgLayer2Offset in the range -176..0, so
     // the screen width is always covered with no gap.
-    g.drawImage(stageBgImg, bgLeyer2Offset, 0, Graphics.TOP | Graphics.LEFT);
-    g.drawImage(stageBgImg, 176 + bgLeyer2Offset, 0, Graphics.TOP | Graphics.LEFT);
+    g.drawImage(stageBgImg, bgLayer2Offset, 0, Graphics.TOP | Graphics.LEFT);
+    g.drawImage(stageBgImg, 176 + bgLayer2Offset, 0, Graphics.TOP | Graphics.LEFT);
 
     switch (curStage) {
       case 2:
