@@ -1255,9 +1255,9 @@ public class Enemy extends FightingObject {
 	default:
 		// Non-boss enemies are removed once fully past the 176x208 area. The types listed above
 		// never cull themselves this way.
-		if (GetLocationX() + GetWidth() < 0 || GetLocationX() > 176) {
+		if (GetLocationX() + GetWidth() < 0 || GetLocationX() > GameManager.SCREEN_WIDTH) {
 			Dead();
-		} else if (GetLocationY() + GetHeight() < 0 || GetLocationY() > 208) {
+		} else if (GetLocationY() + GetHeight() < 0 || GetLocationY() > GameManager.SCREEN_HEIGHT) {
 			Dead();
 		}
 		break;

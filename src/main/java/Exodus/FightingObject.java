@@ -63,10 +63,10 @@ public class FightingObject extends MovingObject
                 }
                 // bullets leaving the screen become free again
                 if (bullet[i].GetLocationX() + bullet[i].GetWidth() < 0 ||
-                    bullet[i].GetLocationX() > (176)) {
+                    bullet[i].GetLocationX() > GameManager.SCREEN_WIDTH) {
                        canShoot[i] = true;
                 }else if (bullet[i].GetLocationY() + bullet[i].GetHeight() < 0 ||
-                    bullet[i].GetLocationY() > (178)) {
+                    bullet[i].GetLocationY() > GameManager.PLAY_SCREEN_HEIGHT) {
                        canShoot[i] = true;
                 }
             }

@@ -730,8 +730,8 @@ public class GameManager extends FullCanvas implements CommandListener {
 		switch (keyCode) {
 		case KEY_NUM0:
 			// cheat: switch to the next gun, fill the shield and speed up
-			player.SetGunId(player.GetGunId() > 6 ? BULLET_ID : player.GetGunId() + 1, 3);
-			player.SetShieldPower(6);
+			player.SetGunId(player.GetGunId() > CANNON_ID ? BULLET_ID : player.GetGunId() + 1, 3);
+			player.SetShieldPower(SpaceShip.MAX_SHIELD);
 			player.SetSpeed(player.DEFAULT_SPEED + 2);
 			break;
 		case KEY_NUM1:

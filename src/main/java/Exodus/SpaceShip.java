@@ -300,7 +300,7 @@ public class SpaceShip extends FightingObject{
 		// The test uses the ship's centre after the move, so the centre must stay strictly inside
 		// 0..176. A move that would cross the edge is dropped entirely, not shortened.
 		int temp = curLoc.GetX() + this.GetWidth()/2 + moveoffset;
-		if(temp < 176 && temp > 0){		//can't move outside screen
+		if(temp < GameManager.SCREEN_WIDTH && temp > 0){		//can't move outside screen
 			super.MoveX(moveoffset);
 		}
 	}
@@ -314,7 +314,7 @@ public class SpaceShip extends FightingObject{
 		// Same centre test vertically with an upper limit of 178; the move is skipped rather than
 		// clamped.
 		int temp = curLoc.GetY() + this.GetHeight()/2 + moveoffset;
-		if(temp < 178 && temp > 0){		//can't move outside screen
+		if(temp < GameManager.PLAY_SCREEN_HEIGHT && temp > 0){		//can't move outside screen
 			super.MoveY(moveoffset);
 		}
 	}

@@ -309,16 +309,14 @@ public class Stage {
       return;
     }
 
-    // The play area is 176x178. The same numbers appear as literals in the culling code below and
-    // in Draw.
-    int scrWidth = 176;
-    int scrHeight = 178;
+    int scrWidth = GameManager.SCREEN_WIDTH;
+    int scrHeight = GameManager.PLAY_SCREEN_HEIGHT;
 
     // Every timeline case below compares against this exact value. Because it rises by one each
     // tick, each case fires exactly once per stage.
     timeCounter++;
     bgLayer2Offset--;
-    if (bgLayer2Offset < -176) {
+    if (bgLayer2Offset < -GameManager.SCREEN_WIDTH) {
       bgLayer2Offset = 0;
     }
 
@@ -1913,11 +1911,11 @@ public class Stage {
         // This is a horizontal overlap test. An object fails it once its right edge is past x 0 or
         // its left edge is beyond x 176.
         if (obj[i].GetLocationX() + obj[i].GetWidth() >= 0
-            && obj[i].GetLocationX() <= 176) {
+            && obj[i].GetLocationX() <= GameManager.SCREEN_WIDTH) {
           // Vertical check, used only when the object still overlaps horizontally. It removes an
           // object that is entirely above y 0 or entirely below y 178.
           if (obj[i].GetLocationY() + obj[i].GetHeight() < 0
-              || obj[i].GetLocationY() > 178) {
+              || obj[i].GetLocationY() > GameManager.PLAY_SCREEN_HEIGHT) {
             obj[i].Destroy(true);
           }
         } else {
@@ -1946,12 +1944,12 @@ public class Stage {
   public void Draw(Graphics g) {
     int temp1 = 0, temp2 = 0;
 
-    g.setClip(0, 0, 176, 178);
+    g.setClip(0, 0, GameManager.SCREEN_WIDTH, GameManager.PLAY_SCREEN_HEIGHT);
 
     // The far layer is drawn twice, 176 px apart, using bgLayer2Offset in the range -176..0, so
     // the screen width is always covered with no gap.
     g.drawImage(stageBgImg, bgLayer2Offset, 0, Graphics.TOP | Graphics.LEFT);
-    g.drawImage(stageBgImg, 176 + bgLayer2Offset, 0, Graphics.TOP | Graphics.LEFT);
+    g.drawImage(stageBgImg, GameManager.SCREEN_WIDTH + bgLayer2Offset, 0, Graphics.TOP | Graphics.LEFT);
 
     switch (curStage) {
       case 2:
@@ -1962,7 +1960,7 @@ public class Stage {
         temp1 = 84;
         temp2 = 161;
         // The ground strip is clipped to the bottom 17 rows, y 161 to 177.
-        g.setClip(0, temp2, 176, 17);
+        g.setClip(0, temp2, GameManager.SCREEN_WIDTH, 17);
         g.drawImage(stageImg, -bgOffset, temp2, Graphics.TOP | Graphics.LEFT);
         g.drawImage(stageImg, temp1 - bgOffset, temp2, Graphics.TOP | Graphics.LEFT);
         g.drawImage(stageImg, temp1 + temp1 - bgOffset, temp2, Graphics.TOP | Graphics.LEFT);
@@ -1970,20 +1968,20 @@ public class Stage {
       case 3:
         temp1 = 84;
         temp2 = 161;
-        g.setClip(0, temp2, 176, 17);
+        g.setClip(0, temp2, GameManager.SCREEN_WIDTH, 17);
         g.drawImage(stageImg, -bgOffset, temp2, Graphics.TOP | Graphics.LEFT);
         g.drawImage(stageImg, temp1 - bgOffset, temp2, Graphics.TOP | Graphics.LEFT);
         g.drawImage(stageImg, temp1 + temp1 - bgOffset, temp2, Graphics.TOP | Graphics.LEFT);
 
         // On stage 3 the same strip also forms a ceiling. Drawing it at y -18 inside a 17-row clip
         // at the top shows only the image's lower rows there.
-        g.setClip(0, 0, 176, 17);
+        g.setClip(0, 0, GameManager.SCREEN_WIDTH, 17);
         g.drawImage(stageImg, -bgOffset, -18, Graphics.TOP | Graphics.LEFT);
         g.drawImage(stageImg, temp1 - bgOffset, -18, Graphics.TOP | Graphics.LEFT);
         g.drawImage(stageImg, temp1 + temp1 - bgOffset, -18, Graphics.TOP | Graphics.LEFT);
         break;
       default:
-        temp1 = 176;
+        temp1 = GameManager.SCREEN_WIDTH;
         // The stage-1 strip is clipped to a 62x37 box whose left edge is 176 - bgOffset. It starts
         // off-screen and is fully on screen once bgOffset reaches 62.
         temp2 = 141;
@@ -2008,7 +2006,7 @@ public class Stage {
 
     // Resets the clip to the whole area, because the strip drawing beforehand may have narrowed
     // it.
-    g.setClip(0, 0, 176, 178);
+    g.setClip(0, 0, GameManager.SCREEN_WIDTH, GameManager.PLAY_SCREEN_HEIGHT);
     g.setColor(0xffffff);
     for (int i = 0; i < starLocX.length; i++) {
       g.drawLine(starLocX[i], starLocY[i], starLocX[i] + 1, starLocY[i]);
@@ -2022,7 +2020,7 @@ public class Stage {
       // A star that passes the left edge restarts at x 176, just past the right edge, with the
       // same y.
       if (starLocX[i] < 0) {
-        starLocX[i] = 176;
+        starLocX[i] = GameManager.SCREEN_WIDTH;
       }
     }
   }
