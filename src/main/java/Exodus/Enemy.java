@@ -1295,10 +1295,6 @@ public class Enemy extends FightingObject {
 				break;
 			// 空中砲台敵機 (B)
 			case 25:
-				// This test has no effect. The aimed shot below always fires.
-				if (Math.abs(pLocY - (curLoc.GetY() + curLoc.GetHeight())) < 20) {
-					
-				}
 				FireBullet(gunId, pLocX, pLocY, bHitPower, bSpeed, curLoc.GetX() - 6, curLoc.GetY() + 8, bWidth, bHeight);
 				break;
 			// 飛龍敵機 (B)

@@ -56,11 +56,7 @@ public class FightingObject extends MovingObject
         for (int i = 0; i < bullet .length; i++) {
             if (!canShoot[i]) {
                 bullet[i].bRuntime++;
-                if (type == 2){
-                    bullet[i].Move(bullet[i].GetSpeedX(), bullet[i].GetSpeedY());
-                }else{
-                    bullet[i].Move(bullet[i].GetSpeedX(), bullet[i].GetSpeedY());
-                }
+                bullet[i].Move(bullet[i].GetSpeedX(), bullet[i].GetSpeedY());
                 // bullets leaving the screen become free again
                 if (bullet[i].GetLocationX() + bullet[i].GetWidth() < 0 ||
                     bullet[i].GetLocationX() > GameManager.SCREEN_WIDTH) {

@@ -966,11 +966,8 @@ public class GameManager extends FullCanvas implements CommandListener {
 			g.drawImage(screenImg, 0, 0, 20);
 
 			// draw menu options
-			temp = 14;
-			temp1 = 25;
-			temp2 = 133;
 			// The cursor goes 14 px down per menu entry, starting at y 133 for entry 0.
-			g.drawImage(cursorImg, temp1, temp2 + (gameMode * temp), 20);
+			g.drawImage(cursorImg, 25, 133 + (gameMode * 14), 20);
 			break;
 
 		case START_GAME_STAGE:
@@ -1098,24 +1095,21 @@ public class GameManager extends FullCanvas implements CommandListener {
 			for (int i = 0; i < enemy.length; i++)
 				enemy[i].Draw(g);
 
-			temp1 = PLAY_SCREEN_HEIGHT;
-			g.setClip(0, temp1, SCREEN_WIDTH, 30);
-			g.drawImage(menuItemImg, 0, temp1 - 14, 20);
+			g.setClip(0, PLAY_SCREEN_HEIGHT, SCREEN_WIDTH, 30);
+			g.drawImage(menuItemImg, 0, PLAY_SCREEN_HEIGHT - 14, 20);
 
 			// draw player status
 			temp1 = 36;
 			temp2 = 186;
-			temp3 = 6; // use to set the length of the energy bar
 			// draw energy left
 			g.setColor(0xff0000);
 			// The energy bar is 6 px per energy point and the shield bar is 3 px per point.
-			g.fillRect(temp1, temp2, player.GetEnergy() * temp3, 4);
+			g.fillRect(temp1, temp2, player.GetEnergy() * 6, 4);
 
 			// draw shield left
 			if (player.GetShieldPower() > 0) {
-				temp3 = 3; // calculate the length of shield bar
 				g.setColor(0xff);
-				g.fillRect(temp1, temp2 + 10, player.GetShieldPower() * temp3, 4);
+				g.fillRect(temp1, temp2 + 10, player.GetShieldPower() * 3, 4);
 			}
 
 			// draw score and life number
@@ -1162,7 +1156,6 @@ public class GameManager extends FullCanvas implements CommandListener {
 			} else {
 				g.drawImage(screenImg, 0, 0, 20);
 
-				temp1 = 0;
 				temp02 = 15;
 				temp1 = SCREEN_HEIGHT - screenImg.getHeight();
 				// The ending text is clipped to the area below the ending image and scrolls up as
@@ -1311,7 +1304,6 @@ public class GameManager extends FullCanvas implements CommandListener {
 	public void DrawItem(Graphics g, int objId, int locX, int locY, int width,
 			int height) {
 
-		player.GetGunLevel();
 		g.setClip(locX, locY, width, height);
 
 		switch (objId) {
@@ -1344,10 +1336,10 @@ public class GameManager extends FullCanvas implements CommandListener {
 	}
 
 	public void DrawMessage(Graphics g, String msg, int y) {
-		int temp1 = Font.getDefaultFont().stringWidth(msg);
+		int textWidth = Font.getDefaultFont().stringWidth(msg);
 		// Centres a box 14 px wider than the text. For example, text 60 px wide gives a box 74 px
 		// wide at x (176 - 60) / 2 - 7 = 51.
-		DrawMessage(g, msg, ((SCREEN_WIDTH - temp1) / 2) - 7, y, temp1 + 14, 255,
+		DrawMessage(g, msg, ((SCREEN_WIDTH - textWidth) / 2) - 7, y, textWidth + 14, 255,
 				128, 0xffffff);
 	}
 
@@ -1373,12 +1365,12 @@ public class GameManager extends FullCanvas implements CommandListener {
 	 */
 	public void DrawMessage(Graphics g, String msg, int x, int y,
 			int width, int color1, int color2, int color3) {
-		int temp1 = Font.getDefaultFont().stringWidth(msg);
+		int textWidth = Font.getDefaultFont().stringWidth(msg);
 
 		DrawMessageBox(g, x, y, width, 25, 21, 20, 3, color1, color2);
 
 		g.setColor(color3);
-		g.drawString(msg, x + ((width - temp1) / 2), y + 8, 20);
+		g.drawString(msg, x + ((width - textWidth) / 2), y + 8, 20);
 	}
 
 	/**
@@ -1421,27 +1413,27 @@ public class GameManager extends FullCanvas implements CommandListener {
 	}
 
 	public void DrawYesNoBox(Graphics g, String msg, int y, int control) {
-		int temp1 = (SCREEN_WIDTH - subMenuImg.getWidth()) / 2;
-		int temp2 = y;
+		int boxX = (SCREEN_WIDTH - subMenuImg.getWidth()) / 2;
+		int boxY = y;
 
-		g.setClip(temp1, temp2, 112, 68);
-		g.drawImage(subMenuImg, temp1, temp2, 20);
+		g.setClip(boxX, boxY, 112, 68);
+		g.drawImage(subMenuImg, boxX, boxY, 20);
 
-		g.setClip(temp1 + 32, temp2 + 12, 20, 7);
-		g.drawImage(subMenuImg, temp1 + 32, temp2 - 65, 20);
+		g.setClip(boxX + 32, boxY + 12, 20, 7);
+		g.drawImage(subMenuImg, boxX + 32, boxY - 65, 20);
 
-		temp2 += 40;
-		y = temp2 - 1;
-		g.setClip(temp1 + 60, temp2, 15, 7);
-		g.drawImage(subMenuImg, temp1 + 36, temp2 - 77, 20);
+		boxY += 40;
+		y = boxY - 1;
+		g.setClip(boxX + 60, boxY, 15, 7);
+		g.drawImage(subMenuImg, boxX + 36, boxY - 77, 20);
 
-		temp2 += 12;
-		g.setClip(temp1 + 60, temp2, 11, 7);
-		g.drawImage(subMenuImg, temp1 + 17, temp2 - 77, 20);
+		boxY += 12;
+		g.setClip(boxX + 60, boxY, 11, 7);
+		g.drawImage(subMenuImg, boxX + 17, boxY - 77, 20);
 
 		g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		// The cursor moves 12 px per option: control 0 is the first row and 1 is the second.
-		g.drawImage(cursorImg, temp1 + 35, y + (control * 12), 20);
+		g.drawImage(cursorImg, boxX + 35, y + (control * 12), 20);
 	}
 
 	/**
@@ -1459,62 +1451,62 @@ public class GameManager extends FullCanvas implements CommandListener {
 	 *            - The size of each box
 	 */
 	public void DrawMenu(Graphics g, String[] list, int choiceAt, int posY, int width) {
-		int temp1 = (SCREEN_WIDTH - subMenuImg.getWidth()) / 2;
-		int temp2 = posY;
+		int boxX = (SCREEN_WIDTH - subMenuImg.getWidth()) / 2;
+		int boxY = posY;
 
-		g.setClip(temp1, temp2, 112, 40);
-		g.drawImage(subMenuImg, temp1, temp2, 20);
+		g.setClip(boxX, boxY, 112, 40);
+		g.drawImage(subMenuImg, boxX, boxY, 20);
 
-		g.setClip(temp1 + 28, temp2 + 12, 26, 7);
-		g.drawImage(subMenuImg, temp1 + 28, temp2 - 57, 20);
+		g.setClip(boxX + 28, boxY + 12, 26, 7);
+		g.drawImage(subMenuImg, boxX + 28, boxY - 57, 20);
 
-		temp2 += 40;
-		posY = temp2 + 2;
-		g.setClip(temp1, temp2, 112, 18);
-		g.drawImage(subMenuImg, temp1, temp2 - 40, 20);
+		boxY += 40;
+		posY = boxY + 2;
+		g.setClip(boxX, boxY, 112, 18);
+		g.drawImage(subMenuImg, boxX, boxY - 40, 20);
 
-		temp2 += 18;
-		g.setClip(temp1, temp2, 112, 18);
-		g.drawImage(subMenuImg, temp1, temp2 - 40, 20);
+		boxY += 18;
+		g.setClip(boxX, boxY, 112, 18);
+		g.drawImage(subMenuImg, boxX, boxY - 40, 20);
 
-		temp2 += 18;
-		g.setClip(temp1, temp2, 112, 8);
-		g.drawImage(subMenuImg, temp1, temp2 - 60, 20);
+		boxY += 18;
+		g.setClip(boxX, boxY, 112, 8);
+		g.drawImage(subMenuImg, boxX, boxY - 60, 20);
 
 		// fill the text to those boxes
-		temp2 = posY;
-		g.setClip(temp1 + 60, temp2, 34, 7);
-		g.drawImage(subMenuImg, temp1 + 30, temp2 - 69, 20);
+		boxY = posY;
+		g.setClip(boxX + 60, boxY, 34, 7);
+		g.drawImage(subMenuImg, boxX + 30, boxY - 69, 20);
 
-		temp2 += 12;
-		g.setClip(temp1 + 60, temp2, 30, 7);
-		g.drawImage(subMenuImg, temp1 - 8, temp2 - 69, 20);
+		boxY += 12;
+		g.setClip(boxX + 60, boxY, 30, 7);
+		g.drawImage(subMenuImg, boxX - 8, boxY - 69, 20);
 
-		temp2 += 12;
-		g.setClip(temp1 + 60, temp2, 16, 7);
-		g.drawImage(subMenuImg, temp1 - 42, temp2 - 69, 20);
+		boxY += 12;
+		g.setClip(boxX + 60, boxY, 16, 7);
+		g.drawImage(subMenuImg, boxX - 42, boxY - 69, 20);
 
 		g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		// The cursor moves 12 px down per choiceAt, so it lines up with the three labels drawn 12
 		// px apart.
-		g.drawImage(cursorImg, temp1 + 35, posY + (choiceAt * 12) - 1, 20);
+		g.drawImage(cursorImg, boxX + 35, posY + (choiceAt * 12) - 1, 20);
 	}
 
 	public void SaveGameData() {
 		// Save layout, one int per slot: stage, life, energy, shield, speed, gun ID, gun level,
 		// score. LoadGameData reads the same order.
-		int[] temp = new int[8];
-		temp[0] = stage.GetStage();
-		temp[1] = player.GetLife();
-		temp[2] = player.GetEnergy();
-		temp[3] = player.GetShieldPower();
-		temp[4] = player.GetSpeed();
-		temp[5] = player.GetGunId();
-		temp[6] = player.GetGunLevel();
-		temp[7] = player.GetScore();
+		int[] data = new int[8];
+		data[0] = stage.GetStage();
+		data[1] = player.GetLife();
+		data[2] = player.GetEnergy();
+		data[3] = player.GetShieldPower();
+		data[4] = player.GetSpeed();
+		data[5] = player.GetGunId();
+		data[6] = player.GetGunLevel();
+		data[7] = player.GetScore();
 
 		Storage storage = new Storage();
-		storage.SaveInt("ExodusGameData", temp, 1);
+		storage.SaveInt("ExodusGameData", data, 1);
 	}
 
 	public boolean LoadGameData() {
@@ -1524,16 +1516,15 @@ public class GameManager extends FullCanvas implements CommandListener {
 		if (numData <= 0)
 			return false;
 
-		int[] temp = new int[8];
-		temp = storage.LoadInt("ExodusGameData", temp.length, 1);
+		int[] data = storage.LoadInt("ExodusGameData", 8, 1);
 
-		stage.SetStage(temp[0]);
-		player.SetLife(temp[1]);
-		player.SetEnergy(temp[2]);
-		player.SetShieldPower(temp[3]);
-		player.SetSpeed(temp[4]);
-		player.SetGunId(temp[5], temp[6]);
-		player.SetScore(temp[7]);
+		stage.SetStage(data[0]);
+		player.SetLife(data[1]);
+		player.SetEnergy(data[2]);
+		player.SetShieldPower(data[3]);
+		player.SetSpeed(data[4]);
+		player.SetGunId(data[5], data[6]);
+		player.SetScore(data[7]);
 
 		return true;
 	}

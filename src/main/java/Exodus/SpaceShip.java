@@ -299,8 +299,8 @@ public class SpaceShip extends FightingObject{
 	public void MoveX(int moveoffset){
 		// The test uses the ship's centre after the move, so the centre must stay strictly inside
 		// 0..176. A move that would cross the edge is dropped entirely, not shortened.
-		int temp = curLoc.GetX() + this.GetWidth()/2 + moveoffset;
-		if(temp < GameManager.SCREEN_WIDTH && temp > 0){		//can't move outside screen
+		int centerX = curLoc.GetX() + this.GetWidth()/2 + moveoffset;
+		if(centerX < GameManager.SCREEN_WIDTH && centerX > 0){		//can't move outside screen
 			super.MoveX(moveoffset);
 		}
 	}
@@ -313,8 +313,8 @@ public class SpaceShip extends FightingObject{
 	public void MoveY(int moveoffset){
 		// Same centre test vertically with an upper limit of 178; the move is skipped rather than
 		// clamped.
-		int temp = curLoc.GetY() + this.GetHeight()/2 + moveoffset;
-		if(temp < GameManager.PLAY_SCREEN_HEIGHT && temp > 0){		//can't move outside screen
+		int centerY = curLoc.GetY() + this.GetHeight()/2 + moveoffset;
+		if(centerY < GameManager.PLAY_SCREEN_HEIGHT && centerY > 0){		//can't move outside screen
 			super.MoveY(moveoffset);
 		}
 	}

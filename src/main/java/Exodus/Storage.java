@@ -120,8 +120,6 @@ public class Storage {
 	
 	public boolean SaveByteArray(String fName, byte[] newData, int nRecord) {
         RecordStore rs=null;
-        ByteArrayOutputStream bout = new ByteArrayOutputStream();
-        DataOutputStream dout = new DataOutputStream(bout);
         try{        	
    		 	rs = RecordStore.openRecordStore(fName,true);   		 	
    		 	// Pads the store with empty records until id nRecord exists, because setRecord needs
@@ -138,12 +136,6 @@ public class Storage {
                 return false;
         }
         finally {
-            try{
-                dout.flush();
-                dout.close();
-            } catch(Exception e){
-            }
-
             if(rs!=null) {
                 try{ 
                 	rs.closeRecordStore();
