@@ -1084,17 +1084,17 @@ public class Enemy extends FightingObject {
 					// 在最佳攻擊處停等
 					if (pLocY > 128 && pLocY < 158) {
 						// 最佳攻擊位置
-						int tempY = GetLocationY() + GetHeight() / 2;
+						int centerY = GetLocationY() + GetHeight() / 2;
 						// 目標(玩家)的 Y 軸座標  >  機體本身的 Y 軸座標
-						if (pLocY > tempY) {
+						if (pLocY > centerY) {
 							// 機體往下移動
 							Move(0, GetSpeedY());
-						} else if (pLocY < tempY) {
+						} else if (pLocY < centerY) {
 							// 機體往上移動
 							Move(0, -GetSpeedY());
 						} else {
 							// 機體朝玩家移動
-							Move(0, pLocY - tempY);
+							Move(0, pLocY - centerY);
 						}
 					}
 				}
