@@ -54,12 +54,7 @@ public class Enemy extends FightingObject {
 		}
 		// 起始屬性重置
 		Reset();
-		// 設定投射物(子彈種類)
-		gunId = 10;
-		// This is the same bullet setup the default branch of Initial() performs; Initial() then
-		// replaces it for the types that carry another gun.
-		InitialBullet(gunId, 1, 1, 3, 3, curLoc.GetX(), curLoc.GetY(), 3, 3);
-		// 敵機初始化
+		// 敵機初始化 (every type sets its own gun and bullets here)
 		Initial(type, locX, locY);
 		// 是否顯示(敵機出現與否)
 		visible = true;
